@@ -1,0 +1,70 @@
+package com.misaza.xz.jiuyouxzxd.extention.util;
+
+import android.os.AsyncTask;
+
+import com.adobe.fre.FREContext;
+import com.junyou.utils.http.HttpMocker;
+
+import net.sf.json.JSONObject;
+
+/**
+ * 校验sessionid
+ */
+
+public class CheckSessionIdTask extends AsyncTask<Void, Void, Boolean> {
+
+	private ICallBackFunction callback;
+	private String sid;
+	private String uid;
+	
+	public interface ICallBackFunction{
+		void onSucc(String uid);
+		void onFailed();
+	}
+	
+	
+	public static FREContext ctx;
+	
+	public CheckSessionIdTask(String sid, ICallBackFunction callback) {
+		this.sid = sid;
+		this.callback = callback;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+		String url = "http://xzsdk.example/xzsdk/jiuyouxzxd_check_sessionid.do?";
+		String parmar = "sid=" + sid;
+		String responseStr = HttpMocker.requestMockPost(url, parmar);
+		if (responseStr == null || "".equals(responseStr)) {
+			return false;
+		}
+		JSONObject object = JSONObject.fromObject(responseStr);
+		String stateStr = object.getString("state");
+		String dataStr = object.getString("data");
+
+		// 状态
+		JSONObject stateObj = JSONObject.fromObject(stateStr);
+		String code = stateObj.getString("code");
+
+		// 账号
+		JSONObject dataObj = JSONObject.fromObject(dataStr);
+		String data = dataObj.getString("accountId");
+
+		if ("1".equals(code)) {
+			this.uid = data;
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	protected void onPostExecute(Boolean result) {
+		if (result) {
+			callback.onSucc(uid);
+		} else {
+			callback.onFailed();
+		}
+	}
+
+}
