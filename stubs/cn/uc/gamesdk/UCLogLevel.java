@@ -1,0 +1,7 @@
+// Stand-in for the UC game SDK's UCLogLevel.
+package cn.uc.gamesdk;
+
+public enum UCLogLevel
+{
+    DEBUG
+}
