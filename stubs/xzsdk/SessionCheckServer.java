@@ -1,6 +1,6 @@
 // Stand-in for the game's session-check server: serves /xzsdk/jiuyouxzxd_check_sessionid.do on
-// 127.0.0.1 at a free port. It answers code "1" with the account that a sid belongs to, and any
-// other code with an empty accountId for a sid it does not know. The JVM reaches it through the
+// 127.0.0.1 at a free port. It answers code "1" with the account that a sid belongs to, and code
+// "0" with no data for a sid it does not know. The JVM reaches it through the
 // standard settings http.proxyHost=127.0.0.1 and http.proxyPort=port().
 package xzsdk;
 
@@ -34,7 +34,7 @@ public class SessionCheckServer
             }
             String account = sid == null ? null : accountOfSid.apply(sid);
             String answer = account == null
-                    ? "{\"state\":{\"code\":\"0\"},\"data\":{\"accountId\":\"\"}}"
+                    ? "{\"state\":{\"code\":\"0\"}}"
                     : "{\"state\":{\"code\":\"1\"},\"data\":{\"accountId\":\"" + account + "\"}}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json");

@@ -40,17 +40,16 @@ public class CheckSessionIdTask extends AsyncTask<Void, Void, Boolean> {
 		}
 		JSONObject object = JSONObject.fromObject(responseStr);
 		String stateStr = object.getString("state");
-		String dataStr = object.getString("data");
 
 		// 状态
 		JSONObject stateObj = JSONObject.fromObject(stateStr);
 		String code = stateObj.getString("code");
 
-		// 账号
-		JSONObject dataObj = JSONObject.fromObject(dataStr);
-		String data = dataObj.getString("accountId");
-
 		if ("1".equals(code)) {
+			// 账号
+			String dataStr = object.getString("data");
+			JSONObject dataObj = JSONObject.fromObject(dataStr);
+			String data = dataObj.getString("accountId");
 			this.uid = data;
 			return true;
 		} else {
