@@ -38,7 +38,7 @@ public class JiuyouxzxdLoginFunction implements FREFunction
                 @Override
                 public void callback(final int statuscode, String data)
                 {
-                    // Any non-zero status is dropped without an event.
+                    // Any non-zero status sends LoginFailed.
                     if (statuscode == 0)
                     {
                         //登陆成功后创建浮动按钮
@@ -100,6 +100,9 @@ public class JiuyouxzxdLoginFunction implements FREFunction
                                 ctx.dispatchStatusEventAsync("LoginFailed", "");
                             }
                         }).execute();
+                    } else
+                    {
+                        ctx.dispatchStatusEventAsync("LoginFailed", "");
                     }
                 }
             });

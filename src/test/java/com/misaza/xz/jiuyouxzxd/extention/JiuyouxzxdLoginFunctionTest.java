@@ -63,4 +63,12 @@ public class JiuyouxzxdLoginFunctionTest
         call(context, "Login", null);
         assertEquals(Collections.singletonList("LoginFailed "), context.takeEvents());
     }
+
+    @Test
+    public void loginFailsWhenTheSdkRefuses() throws Exception
+    {
+        UCGameSDK.reset();
+        assertEquals("true", call(context, "Login", null).toString());
+        assertEquals(Collections.singletonList("LoginFailed "), context.takeEvents());
+    }
 }
