@@ -24,6 +24,8 @@ import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.function.Function;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import xzsdk.SessionCheckServer;
 
 /**
@@ -35,12 +37,13 @@ import xzsdk.SessionCheckServer;
 @RunWith(RobolectricTestRunner.class)
 public class AirRuntimeExample
 {
-    /** Starts the session-check stand-in and points the JVM's HTTP proxy at it. */
+    /** Starts the session-check stand-in, points the JVM's HTTPS proxy at it and trusts its certificate. */
     static SessionCheckServer startSessionCheck(Function<String, String> accountOfSid) throws IOException
     {
         SessionCheckServer server = new SessionCheckServer(accountOfSid);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.sslContext().getSocketFactory());
         return server;
     }
 

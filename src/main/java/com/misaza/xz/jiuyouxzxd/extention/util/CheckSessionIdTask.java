@@ -32,7 +32,7 @@ public class CheckSessionIdTask extends AsyncTask<Void, Void, Boolean> {
 
 	@Override
 	protected Boolean doInBackground(Void... params) {
-		String url = "http://xzsdk.example/xzsdk/jiuyouxzxd_check_sessionid.do?";
+		String url = "https://xzsdk.example/xzsdk/jiuyouxzxd_check_sessionid.do?";
 		String parmar = "sid=" + sid;
 		String responseStr = HttpMocker.requestMockPost(url, parmar);
 		if (responseStr == null || "".equals(responseStr)) {
