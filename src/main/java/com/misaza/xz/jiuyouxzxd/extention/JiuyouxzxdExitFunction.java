@@ -24,7 +24,7 @@ public class JiuyouxzxdExitFunction implements FREFunction
      * only as the ExitSucc event.
      */
     @Override
-    public FREObject call(final FREContext ctx, FREObject[] arg1)
+    public FREObject call(final FREContext ctx, FREObject[] args)
     {
 
         FREObject freResult = null;

@@ -25,7 +25,7 @@ public class JiuyouxzxdLoginFunction implements FREFunction
      * and LoginFailed events.
      */
     @Override
-    public FREObject call(final FREContext ctx, FREObject[] arg1)
+    public FREObject call(final FREContext ctx, FREObject[] args)
     {
         FREObject freResult = null;
         try

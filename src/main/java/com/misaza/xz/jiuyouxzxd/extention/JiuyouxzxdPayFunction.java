@@ -21,7 +21,7 @@ public class JiuyouxzxdPayFunction implements FREFunction
     public static final String FUNCTION_NAME = "Pay";
 
     @Override
-    public FREObject call(final FREContext ctx, FREObject[] arg1)
+    public FREObject call(final FREContext ctx, FREObject[] args)
     {
 
         FREObject freResult = null;
@@ -30,7 +30,7 @@ public class JiuyouxzxdPayFunction implements FREFunction
             freResult = FREObject.newObject(false);
             // Expects a JSON string with rmb, ticket, sid and name in the first argument. A
             // missing argument or key throws and ends in PayFailed.
-            JSONObject json = JSONObject.fromObject(arg1[0].getAsString());
+            JSONObject json = JSONObject.fromObject(args[0].getAsString());
             Integer price = 100;
             // A blank or empty rmb falls back to 100. A non-numeric rmb throws
             // NumberFormatException and reports PayFailed.

@@ -12,7 +12,7 @@ public class JiuyouxzxdSdkExtention implements FREExtension
     private JiuyouxzxdSdkContext context;
 
     @Override
-    public FREContext createContext(String arg0)
+    public FREContext createContext(String contextType)
     {
         // Every call returns the same context, whatever type string is passed.
         if (context == null)

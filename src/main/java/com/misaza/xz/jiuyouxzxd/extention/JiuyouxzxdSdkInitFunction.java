@@ -24,7 +24,7 @@ public class JiuyouxzxdSdkInitFunction implements FREFunction
      * Returns true once initSDK has been called. Success arrives later as SdkInitSucc.
      */
     @Override
-    public FREObject call(final FREContext ctx, FREObject[] arg1)
+    public FREObject call(final FREContext ctx, FREObject[] args)
     {
 
         FREObject freResult = null;
@@ -48,11 +48,11 @@ public class JiuyouxzxdSdkInitFunction implements FREFunction
                     new UCCallbackListener<String>()
                     {
                         @Override
-                        public void callback(int arg0, String arg1)
+                        public void callback(int statusCode, String data)
                         {
                             // Only code 0 dispatches SdkInitSucc. Other codes send no event, so
                             // SdkInitFailed is sent only when a call in this method throws.
-                            switch (arg0)
+                            switch (statusCode)
                             {
                                 case 0:
                                     //初始化成功

@@ -15,7 +15,7 @@ public class JiuyouxzxdXuanFuFunction implements FREFunction
 
 
     @Override
-    public FREObject call(final FREContext context, FREObject[] arg1)
+    public FREObject call(final FREContext context, FREObject[] args)
     {
         FREObject result = null;
 
@@ -25,7 +25,7 @@ public class JiuyouxzxdXuanFuFunction implements FREFunction
 
             // Expects JSON with roleid, sid, sname, name and level. Any missing key throws and
             // sends XuanFuFailed with a fixed message.
-            JSONObject jsonObject = JSONObject.fromObject(arg1[0].getAsString());
+            JSONObject jsonObject = JSONObject.fromObject(args[0].getAsString());
             String roleid = jsonObject.getString("roleid");
             String serverId = jsonObject.getString("sid");
             String serverName = jsonObject.getString("sname");
