@@ -84,14 +84,14 @@ public class JiuyouxzxdLoginFunction implements FREFunction
                         {
                             //session检查结果回调
                             @Override
-                            public void onSucc(String sid)
+                            public void onSucc(String uid)
                             {
 
 
-                                // The uid is the literal prefix followed by the checked sid. For
-                                // example, sid abc gives {"uid":"jiuyouxzxdabc"}. The prefix
-                                // repeats the value of PLATFORM_NAME but does not read it.
-                                ctx.dispatchStatusEventAsync("LoginSucc", "{\"uid\":\"" + "jiuyouxzxd" + sid + "\"}");
+                                // The uid is PLATFORM_NAME followed by the account that the server
+                                // confirmed. For example, account 100001 gives
+                                // {"uid":"jiuyouxzxd100001"}.
+                                ctx.dispatchStatusEventAsync("LoginSucc", "{\"uid\":\"" + PLATFORM_NAME + uid + "\"}");
                             }
 
                             @Override
