@@ -21,16 +21,13 @@ public class JiuyouxzxdGetSystemInfoFunction implements FREFunction
     public FREObject call(FREContext context, FREObject[] args)
     {
         FREObject freInfo = SystemInfoUtil.getSystemInfo(context);
-        FREObject obj = null;
         try
         {
             // Both flags are added as the string "1", not as a boolean or a number. If setting a
             // property fails, the error is only logged and the partly filled info is still
             // returned.
-            obj = FREObject.newObject("1");
-            freInfo.setProperty("GAME_PAY", obj);
-            obj= FREObject.newObject("1");
-            freInfo.setProperty("isSendUserInfo", obj);
+            freInfo.setProperty("GAME_PAY", FREObject.newObject("1"));
+            freInfo.setProperty("isSendUserInfo", FREObject.newObject("1"));
         } catch (Exception e)
         {
             Log.d("", e.getMessage());

@@ -39,7 +39,7 @@ public class JiuyouxzxdPayFunction implements FREFunction
                 price = 100;
             } else
             {
-                price = Integer.parseInt(json.getString("rmb").toString());
+                price = Integer.parseInt(json.getString("rmb"));
             }
 
             String roleId = json.getString("ticket");

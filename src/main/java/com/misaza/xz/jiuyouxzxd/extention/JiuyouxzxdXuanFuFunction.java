@@ -36,17 +36,17 @@ public class JiuyouxzxdXuanFuFunction implements FREFunction
 
             // Keys are renamed for loginGameRole: roleid to roleId, name to roleName, level to
             // roleLevel, sid to zoneId, and sname to zoneName.
-            org.json.JSONObject jsonObject1 = new org.json.JSONObject();
+            org.json.JSONObject roleData = new org.json.JSONObject();
 
-            jsonObject1.put("roleId", roleid);
-            jsonObject1.put("roleName", roleName);
-            jsonObject1.put("roleLevel", roleLevel);
-            jsonObject1.put("zoneId", serverId);
-            jsonObject1.put("zoneName", serverName);
+            roleData.put("roleId", roleid);
+            roleData.put("roleName", roleName);
+            roleData.put("roleLevel", roleLevel);
+            roleData.put("zoneId", serverId);
+            roleData.put("zoneName", serverName);
 
 
             //提交角色登录游戏数据
-            UCGameSDK.defaultSDK().submitExtendData("loginGameRole", jsonObject1);
+            UCGameSDK.defaultSDK().submitExtendData("loginGameRole", roleData);
 
             result = FREObject.newObject(true);
 

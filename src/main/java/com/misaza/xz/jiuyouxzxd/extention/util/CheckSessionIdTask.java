@@ -33,8 +33,8 @@ public class CheckSessionIdTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... params) {
 		String url = "https://xzsdk.example/xzsdk/jiuyouxzxd_check_sessionid.do?";
-		String parmar = "sid=" + sid;
-		String responseStr = HttpMocker.requestMockPost(url, parmar);
+		String body = "sid=" + sid;
+		String responseStr = HttpMocker.requestMockPost(url, body);
 		if (responseStr == null || "".equals(responseStr)) {
 			return false;
 		}
@@ -49,8 +49,7 @@ public class CheckSessionIdTask extends AsyncTask<Void, Void, Boolean> {
 			// 账号
 			String dataStr = object.getString("data");
 			JSONObject dataObj = JSONObject.fromObject(dataStr);
-			String data = dataObj.getString("accountId");
-			this.uid = data;
+			this.uid = dataObj.getString("accountId");
 			return true;
 		} else {
 			return false;
